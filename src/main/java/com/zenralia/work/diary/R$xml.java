@@ -1,0 +1,9 @@
+package com.zenralia.work.diary;
+
+/**
+ * Holds no resource IDs. The private constructor prevents any instance.
+ */
+public final class R$xml {
+    private R$xml() {
+    }
+}
