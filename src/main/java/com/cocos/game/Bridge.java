@@ -2,6 +2,7 @@ package com.cocos.game;
 
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.WindowManager;
 
 import com.cocos.lib.CocosHelper;
 import com.cocos.lib.CocosJavascriptJavaBridge;
@@ -44,7 +45,7 @@ public class Bridge {
 
     public static void showInterstitialAd(){
         Log.i(TAG, "showInterstitialAd");
-
+        TTAdManagerHoder.getInstance().showInterstitialAd();
     }
 
     public static void showAd(final int tag){
@@ -69,7 +70,18 @@ public class Bridge {
 
     }
 
-    public static void setKeepScreenOn(boolean keep){
+    public static void setKeepScreenOn(final boolean keep){
         Log.i(TAG, "setKeepScreenOn: keepScreenOn ="+keep);
+        activity.runOnUiThread(
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        if (keep) {
+                            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        } else {
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                        }
+                    }
+                });
     }
 }

@@ -73,6 +73,7 @@ public class TTAdManagerHoder {
         // doInit tries again. start is called even when init returned false.
         if (!sInit) {
             sInit = TTAdSdk.init(context, buildConfig(context));
+            mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
