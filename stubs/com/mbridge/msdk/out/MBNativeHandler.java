@@ -83,17 +83,15 @@ public class MBNativeHandler {
 
     public void registerView(View container, List<View> views, final Campaign campaign) {
         for (View view : views) {
-            if (view != null) {
-                registeredViews.add(view);
-                view.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (adListener != null) {
-                            adListener.onAdClick(campaign);
-                        }
+            registeredViews.add(view);
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (adListener != null) {
+                        adListener.onAdClick(campaign);
                     }
-                });
-            }
+                }
+            });
         }
     }
 

@@ -606,13 +606,13 @@ public class MintegralBannerLoader extends MediationAdLoaderImpl {
                 container.addView(adChoice, params);
                 // The media view fills the view found by binder.mediaViewId, and that view's
                 // existing children are cleared first. If the id is not found, no media view is
-                // attached.
+                // attached and no media container is made clickable.
                 ViewGroup mvContainer = (ViewGroup) container.findViewById(binder.mediaViewId);
                 if (mvContainer != null) {
                     mvContainer.removeAllViews();
                     mvContainer.addView(mediaView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                    clickableViews.add(mvContainer);
                 }
-                clickableViews.add(mvContainer);
                 mediaView.setNativeAd(campaign);
             }
             if (viewList != null) {

@@ -240,14 +240,7 @@ public class MintegralBannerLoaderTest {
         mediaContainer.setId(View.generateViewId());
         container.addView(mediaContainer);
         TextView title = new TextView(activity);
-        Bridge viewBinder = new Host() {
-            @Override
-            public ValueSet values() {
-                return MediationValueSetBuilder.create().add(MediationViewBinder.MEDIA_VIEW_ID, mediaContainer.getId()).build();
-            }
-        };
-        ValueSet views = MediationValueSetBuilder.create().add(20033, activity).add(8067, container)
-                .add(8068, Collections.singletonList(title)).add(8071, viewBinder).build();
+        ValueSet views = views(container, title, mediaContainer.getId());
 
         ad.call(8159, views, Void.class);
         ad.call(8159, views, Void.class);
@@ -262,6 +255,30 @@ public class MintegralBannerLoaderTest {
         host.codes.clear();
         title.performClick();
         assertEquals(Collections.singletonList(1009), host.codes);
+    }
+
+    @Test
+    public void registeringWithAMediaViewIdThatTheContainerLacksStillReportsClicks() {
+        Host host = load(activity, slot(4, "").setOriginType(2));
+        TextView title = new TextView(activity);
+
+        host.ad().call(8159, views(new FrameLayout(activity), title, View.generateViewId()), Void.class);
+
+        host.codes.clear();
+        title.performClick();
+        assertEquals(Collections.singletonList(1009), host.codes);
+    }
+
+    /** What the host hands to registerView: the container, one clickable view and a binder naming the media view. */
+    private ValueSet views(ViewGroup container, View clickable, int mediaViewId) {
+        Bridge viewBinder = new Host() {
+            @Override
+            public ValueSet values() {
+                return MediationValueSetBuilder.create().add(MediationViewBinder.MEDIA_VIEW_ID, mediaViewId).build();
+            }
+        };
+        return MediationValueSetBuilder.create().add(20033, activity).add(8067, container)
+                .add(8068, Collections.singletonList(clickable)).add(8071, viewBinder).build();
     }
 
     @Test
