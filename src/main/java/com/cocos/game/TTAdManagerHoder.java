@@ -237,7 +237,7 @@ public class TTAdManagerHoder {
 
     }
     // 根据代码位信息
-    private static AdSlot buildRewardAdlost() {
+    private static AdSlot buildRewardAdSlot() {
         return new AdSlot.Builder()
                 .setCodeId("YOUR_REWARD_CODE_ID")
                 .setOrientation(TTAdConstant.VERTICAL)
@@ -256,7 +256,7 @@ public class TTAdManagerHoder {
         }
         //step3:创建广告请求参数AdSlot,具体参数含义参考文档
         //只负责加载
-        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(buildRewardAdlost(), new TTAdNative.RewardVideoAdListener() {
+        TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(buildRewardAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 TToast.show(TTAdManagerHoder.this.activity, "onRewardVideoLoadFail！  " +"code="+code+"   message="+message);
