@@ -421,15 +421,15 @@ public class MintegralBannerLoader extends MediationAdLoaderImpl {
             builder.add(8049, campaign.getAppName());
 
             // 按钮文案为下载类时视为下载型广告
-            List<String> videoKeys = new ArrayList<>();
-            videoKeys.add("安装");
-            videoKeys.add("立即下载");
-            videoKeys.add("立即安装");
-            videoKeys.add("下载");
-            videoKeys.add("install");
+            List<String> downloadLabels = new ArrayList<>();
+            downloadLabels.add("安装");
+            downloadLabels.add("立即下载");
+            downloadLabels.add("立即安装");
+            downloadLabels.add("下载");
+            downloadLabels.add("install");
             // List.contains compares by equals, so the call-to-action text must match one of these
             // labels exactly, including case. A null call-to-action never matches and gets 3.
-            if (videoKeys.contains(campaign.getAdCall())) {
+            if (downloadLabels.contains(campaign.getAdCall())) {
                 builder.add(8059, 4);
             } else {
                 builder.add(8059, 3);
