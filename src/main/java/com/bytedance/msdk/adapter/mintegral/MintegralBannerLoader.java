@@ -465,11 +465,9 @@ public class MintegralBannerLoader extends MediationAdLoaderImpl {
             } else if (i == 8159) {
                 // The arguments arrive keyed by code inside valueSet. The container, both view
                 // lists and the binder are passed on to registerView.
-                Activity activity = valueSet.objectValue(20033, Activity.class);
                 ViewGroup container = valueSet.objectValue(8067, ViewGroup.class);
                 List<View> views = valueSet.objectValue(8068, List.class);
                 List<View> extraViews = valueSet.objectValue(8069, List.class);
-                List<View> mainViews = valueSet.objectValue(8070, List.class);
                 MediationViewBinder binder = Utils.buildViewBinder(valueSet.objectValue(8071, Bridge.class));//bridge view映射封装的类
                 registerView(container,views,extraViews,binder);
             } else if (i == 8109) {
@@ -567,12 +565,10 @@ public class MintegralBannerLoader extends MediationAdLoaderImpl {
                 mediaView = new MBMediaView(context);
                 mediaView.setProgressVisibility(true);
                 mediaView.setSoundIndicatorVisibility(true);
-                boolean isMuted = adSlot.isMuted();
                 // The media view takes the opposite of the slot's mute flag. A muted slot passes
                 // false here.
-                boolean mutedState = !isMuted;
                 //静音
-                mediaView.setVideoSoundOnOff(mutedState);
+                mediaView.setVideoSoundOnOff(!adSlot.isMuted());
                 mediaView.setIsAllowFullScreen(false);
                 mediaView.setAllowVideoRefresh(false);
                 mediaView.setAllowLoopPlay(false);
@@ -607,7 +603,7 @@ public class MintegralBannerLoader extends MediationAdLoaderImpl {
                 // The media view fills the view found by binder.mediaViewId, and that view's
                 // existing children are cleared first. If the id is not found, no media view is
                 // attached and no media container is made clickable.
-                ViewGroup mvContainer = (ViewGroup) container.findViewById(binder.mediaViewId);
+                ViewGroup mvContainer = container.findViewById(binder.mediaViewId);
                 if (mvContainer != null) {
                     mvContainer.removeAllViews();
                     mvContainer.addView(mediaView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -702,10 +698,8 @@ public class MintegralBannerLoader extends MediationAdLoaderImpl {
             mGMAd.call(8140, builder.build(), Void.class);
             advancedHandler = new MBNativeAdvancedHandler(activity, "", getAdnId());
 
-            int width = adSlot.getWidth();
-            int height = adSlot.getHeight();
             // Slot width and height are passed through unchecked, including zero.
-            advancedHandler.setNativeViewSize(width, height);
+            advancedHandler.setNativeViewSize(adSlot.getWidth(), adSlot.getHeight());
             // The handler takes 1 when the slot is muted and 2 otherwise.
             advancedHandler.setPlayMuteState(adSlot.isMuted() ? 1 : 2);
             advancedHandler.setAdListener(new NativeAdvancedAdListener() {
