@@ -114,8 +114,7 @@ public class TTAdManagerHoder {
 
                 Log.d(TAG, "TapTap authorization succeed");
                 // The code relies on a current profile existing once login has succeeded.
-                Profile mProfile =  TapLoginHelper.getCurrentProfile();
-                tapOpenID = mProfile.getOpenid();
+                tapOpenID = TapLoginHelper.getCurrentProfile().getOpenid();
 
                 taptapAntiAddictionTapLogin();
                 TapDB.setUser(tapOpenID);
@@ -199,10 +198,9 @@ public class TTAdManagerHoder {
         // There must be a current access token, because it is dereferenced here.
         AccessToken token = TapLoginHelper.getCurrentAccessToken();
         String tokenJson = token.toJsonString();
-        String openid = tapOpenID;
         AntiAddictionUIKit.startup(
                 (Activity)(context),
-                openid);
+                tapOpenID);
 
     }
 
